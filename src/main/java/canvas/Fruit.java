@@ -1,0 +1,14 @@
+package canvas;
+
+import canvas.util.Util;
+
+import java.util.Random;
+
+public class Fruit extends Point {
+    public void updatePoint(Random random) {
+        // Picks a random cell of the 20 by 20 grid and a new color.
+        r = Math.abs(random.nextInt()) % 20;
+        c = Math.abs(random.nextInt()) % 20;
+        color = Util.newColor();
+    }
+}
