@@ -15,6 +15,7 @@ import java.util.Random;
 
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
@@ -34,6 +35,10 @@ public class MyCanvas extends JPanel implements KeyListener {
             repaint();
         }
     });
+
+    public static void main(String[] args) {
+        SwingUtilities.invokeLater(MyCanvas::new);
+    }
 
     public MyCanvas() {
         timer.start();
