@@ -2,6 +2,7 @@ package canvas.impl;
 
 import canvas.Point;
 
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -36,7 +37,9 @@ public class Canvas extends JPanel implements canvas.Canvas {
         timer.start();
         System.out.println(frame.getBounds());
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.setSize(size, size + frame.getBounds().y);
+        // The content area, not the window with its title bar and borders, is size by size.
+        frame.getContentPane().setPreferredSize(new Dimension(width, height));
+        frame.pack();
         // A null argument centers the window on the screen.
         frame.setLocationRelativeTo(null);
         frame.add(this);
@@ -59,7 +62,10 @@ public class Canvas extends JPanel implements canvas.Canvas {
     }
 
     private void fillCells(Graphics g) {
-        for (Point p : filledCells) fillCell(g, p);
+        // Callers may fill cells from their own thread, so the list is read under its lock.
+        synchronized (filledCells) {
+            for (Point p : filledCells) fillCell(g, p);
+        }
     }
 
     private void fillCell(Graphics g, Point p) {
@@ -79,9 +85,11 @@ public class Canvas extends JPanel implements canvas.Canvas {
     @Override
     public void fillCells(ArrayList<Point> points) {
         // The list is replaced, not appended to; an empty list clears every cell.
-        filledCells.clear();
-        for (Point p : points) {
-            filledCells.add(p);
+        synchronized (filledCells) {
+            filledCells.clear();
+            for (Point p : points) {
+                filledCells.add(p);
+            }
         }
         repaint();
     }

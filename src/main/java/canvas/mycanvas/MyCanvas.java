@@ -3,6 +3,7 @@ package canvas.mycanvas;
 import canvas.Fruit;
 import canvas.Point;
 
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -45,7 +46,9 @@ public class MyCanvas extends JPanel implements KeyListener {
         JFrame frame = new JFrame();
         System.out.println(frame.getBounds());
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame.setSize(size, size + frame.getBounds().y);
+        // The content area, not the window with its title bar and borders, is size by size.
+        frame.getContentPane().setPreferredSize(new Dimension(width, height));
+        frame.pack();
         frame.setLocationRelativeTo(null);
         frame.add(this);
         frame.setVisible(true);

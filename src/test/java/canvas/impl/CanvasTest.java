@@ -8,12 +8,15 @@ import canvas.MyCanvas;
 import canvas.Point;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JFrame;
 
 import org.junit.Test;
 
@@ -37,6 +40,16 @@ public class CanvasTest {
         window.fillCells(new ArrayList<>(List.of(new Point(3, 3, Color.GREEN))));
         assertEquals(Color.GREEN.getRGB(), pixel(3, 3));
         assertNotEquals(Color.RED.getRGB(), pixel(2, 5));
+    }
+
+    @Test
+    public void theWholeGridShowsInAWindowWithATitleBar() {
+        JFrame.setDefaultLookAndFeelDecorated(true);
+        try {
+            assertEquals(new Dimension(600, 600), ((Canvas) MyCanvas.newCanvas()).getSize());
+        } finally {
+            JFrame.setDefaultLookAndFeelDecorated(false);
+        }
     }
 
     @Test

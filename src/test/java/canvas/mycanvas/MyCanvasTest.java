@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import canvas.Direction;
 import canvas.Point;
 
+import java.awt.Dimension;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.util.Random;
 
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -67,6 +69,17 @@ public class MyCanvasTest {
         assertEquals("10,11", smart.headRow() + "," + smart.headCol());
         // The computer snake is drawn at its new cell, row 0 and column 1.
         assertEquals(computer.color.getRGB(), image.getRGB(45, 15));
+    }
+
+    @Test
+    public void theWholeGridShowsInAWindowWithATitleBar() throws Exception {
+        JFrame.setDefaultLookAndFeelDecorated(true);
+        try {
+            startGame();
+        } finally {
+            JFrame.setDefaultLookAndFeelDecorated(false);
+        }
+        assertEquals(new Dimension(600, 600), game.getSize());
     }
 
     @Test
