@@ -12,9 +12,9 @@ public class Point {
     public Point() {
     }
 
-    public Point(int r, int c, Color col){
+    public Point(int r, int c, Color color){
         this.r=r;
         this.c=c;
-        this.color =col;
+        this.color =color;
     }
 }
