@@ -78,8 +78,8 @@ public class Canvas extends JPanel implements canvas.Canvas {
         int htOfRow = height / rows;
         // k runs up to rows inclusive so the closing border is drawn: 21 lines at 0, 30, ..., 600.
         for (int k = 0; k <= rows; k++) g.drawLine(0, k * htOfRow, width, k * htOfRow);
-        int wdOfRow = width / cols;
-        for (int k = 0; k <= cols; k++) g.drawLine(k * wdOfRow, 0, k * wdOfRow, height);
+        int wdOfCol = width / cols;
+        for (int k = 0; k <= cols; k++) g.drawLine(k * wdOfCol, 0, k * wdOfCol, height);
     }
 
     @Override

@@ -129,8 +129,8 @@ public class MyCanvas extends JPanel implements KeyListener {
     private void drawGrid(Graphics g) {
         int htOfRow = height / rows;
         for (int k = 0; k <= rows; k++) g.drawLine(0, k * htOfRow, width, k * htOfRow);
-        int wdOfRow = width / cols;
-        for (int k = 0; k <= cols; k++) g.drawLine(k * wdOfRow, 0, k * wdOfRow, height);
+        int wdOfCol = width / cols;
+        for (int k = 0; k <= cols; k++) g.drawLine(k * wdOfCol, 0, k * wdOfCol, height);
     }
 
     private void fillCell(Graphics g, Point p) {
